@@ -1,0 +1,7 @@
+package com.belnolix.radioding.Utility;
+
+public interface OnHomePressedListener {
+    void onHomePressed();
+
+    void onHomeLongPressed();
+}
