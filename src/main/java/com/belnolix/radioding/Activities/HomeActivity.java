@@ -1520,6 +1520,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         if(!Constant.HOME_PRESSED){
 
             unregisterReceiver(reciever_playpause);
+            Constant.is_registered = false;
         }
 
     }
