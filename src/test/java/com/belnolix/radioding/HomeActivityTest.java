@@ -86,6 +86,26 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
+    public void anotherAdOnlyOnceThreeMinutesHavePassed() {
+        HomeActivity activity = launch((String) null).get();
+        AdPreference ads = AdPreference.getInstance(activity);
+        tap(activity, 0);
+        // The last ad opened two minutes ago: the tap plays.
+        long twoMinutesAgo = System.currentTimeMillis() - 2 * 60 * 1000;
+        ads.save_prev_time(twoMinutesAgo);
+        tap(activity, 0);
+        assertTrue(Constant.IS_PLAYING);
+        assertEquals(twoMinutesAgo, ads.get_prev_time());
+
+        // Three minutes ago: the tap shows the next ad instead.
+        Constant.IS_PLAYING = false;
+        ads.save_prev_time(System.currentTimeMillis() - 3 * 60 * 1000);
+        tap(activity, 0);
+        assertFalse(Constant.IS_PLAYING);
+        assertTrue(System.currentTimeMillis() - ads.get_prev_time() < 60 * 1000);
+    }
+
+    @Test
     public void backAsksBeforeExiting() {
         HomeActivity activity = launch((String) null).get();
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -126,6 +146,9 @@ public class HomeActivityTest extends AppTest {
     public void homePressKeepsThePlayPauseReceiver() {
         ActivityController<HomeActivity> home = launch((String) null);
         Intent playPause = new Intent(PlayerActivity.RECIEVER_NOTI_PLAYPAUSE);
+        home.get().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "globalactions"));
+        idle();
+        assertFalse(Constant.HOME_PRESSED);
         home.get().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle();
         assertTrue(Constant.HOME_PRESSED);
