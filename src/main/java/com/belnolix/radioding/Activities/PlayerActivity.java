@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -60,6 +59,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         iv_play_pause.setOnClickListener(this);
         findViewById(R.id.iv_previous).setOnClickListener(this);
         findViewById(R.id.iv_next).setOnClickListener(this);
+        tb_follow.setOnClickListener(this);
     }
 
     @Override
@@ -91,25 +91,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         tv_station_name.setText(Constant.RADIO_STATION_NAME);
         tv_artist.setText(Constant.ARTIST_NAME + " - " + Constant.ALBUM_NAME);
         iv_play_pause.setImageResource(Constant.IS_PLAYING ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-        tb_follow.setOnCheckedChangeListener(null);
         tb_follow.setChecked(indexOf(ListPreference.getInstance(this).GetFollowed(), Constant.STREAMING_URL) >= 0);
-        tb_follow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean follow) {
-                ListPreference preference = ListPreference.getInstance(PlayerActivity.this);
-                List<Model_Stations> followed = preference.GetFollowed();
-                if (follow) {
-                    Model_Stations station = new Model_Stations();
-                    station.setStation_name(Constant.RADIO_STATION_NAME);
-                    station.setImage_url(Constant.IMAGE_URL);
-                    station.setStreaming_url(Constant.STREAMING_URL);
-                    followed.add(station);
-                } else {
-                    followed.remove(indexOf(followed, Constant.STREAMING_URL));
-                }
-                preference.SaveFollowed(followed);
-            }
-        });
     }
 
     @Override
@@ -118,12 +100,34 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             sendBroadcast(new Intent(RECIEVER_NOTI_PLAYPAUSE));
             return;
         }
+        if (view.getId() == R.id.tb_follow) {
+            follow(tb_follow.isChecked());
+            return;
+        }
         // Previous and next move through the list HomeActivity saved, wrapping at either end.
         List<Model_Stations> list = ListPreference.getInstance(this).GetList();
         int step = view.getId() == R.id.iv_next ? 1 : -1;
         Constant.CURRENT_POSITION = (Constant.CURRENT_POSITION + step + list.size()) % list.size();
         play(this, list.get(Constant.CURRENT_POSITION));
         show();
+    }
+
+    /**
+     * Adds the current station to the followed list, or removes it.
+     */
+    void follow(boolean follow) {
+        ListPreference preference = ListPreference.getInstance(this);
+        List<Model_Stations> followed = preference.GetFollowed();
+        if (follow) {
+            Model_Stations station = new Model_Stations();
+            station.setStation_name(Constant.RADIO_STATION_NAME);
+            station.setImage_url(Constant.IMAGE_URL);
+            station.setStreaming_url(Constant.STREAMING_URL);
+            followed.add(station);
+        } else {
+            followed.remove(indexOf(followed, Constant.STREAMING_URL));
+        }
+        preference.SaveFollowed(followed);
     }
 
     /**
