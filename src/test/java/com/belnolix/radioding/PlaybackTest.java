@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belnolix.radioding.Activities.HomeActivity;
 import com.belnolix.radioding.Activities.PlayerActivity;
+import com.belnolix.radioding.Activities.SettingsActivity;
 import com.belnolix.radioding.Constants.Constant;
 import com.belnolix.radioding.Services.Notification_Service;
 import com.belnolix.radioding.Services.RadiophonyService;
@@ -130,6 +131,52 @@ public class PlaybackTest extends AppTest {
         assertEquals(State.STARTED, state());
         runStartedServices();
         assertEquals("Pause", notification().actions[0].title.toString());
+    }
+
+    private static void pressHome() {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        idle();
+    }
+
+    /** Presses the notification's play/pause action and checks that playback toggled once. */
+    private static void toggle(boolean playing) throws Exception {
+        runStartedServices();
+        notification().actions[0].actionIntent.send();
+        idle();
+        assertEquals(playing, Constant.IS_PLAYING);
+        assertEquals(playing ? State.STARTED : State.STOPPED, state());
+    }
+
+    @Test
+    public void playPauseTogglesOnceInTheBackgroundAndBackAfterAHomePress() throws Exception {
+        ActivityController<HomeActivity> home = launch((String) null);
+        ActivityController<PlayerActivity> player = open(home, play(home.get(), 1));
+        pressHome();
+        player.pause().stop();
+        toggle(false);
+        toggle(true);
+        player.restart().start().resume();
+        assertFalse(Constant.HOME_PRESSED);
+        toggle(false);
+
+        back(player, home);
+        pressHome();
+        home.pause().stop();
+        toggle(true);
+        home.restart().start().resume();
+        assertFalse(Constant.HOME_PRESSED);
+        toggle(false);
+        toggle(true);
+
+        // Home pressed while Settings is in front: HomeActivity dropped its receiver when it opened.
+        home.pause();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        home.stop();
+        pressHome();
+        settings.pause();
+        home.restart().start().resume();
+        toggle(false);
     }
 
     @Test

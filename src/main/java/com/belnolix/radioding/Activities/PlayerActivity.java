@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Shows the current station with play/pause, previous, next and follow controls. While it is in
- * front it keeps HomeActivity's PlayPause receiver (Constant.playPause) registered, so its own
- * control and the notification toggle playback.
+ * front, and in the background after a home press, it keeps HomeActivity's PlayPause receiver
+ * (Constant.playPause) registered, so its own control and the notification toggle playback.
  */
 public class PlayerActivity extends AppCompatActivity implements View.OnClickListener {
     public static String RECIEVER_NOTI_PLAYPAUSE = "com.belnolix.radioding.PLAY_PAUSE";
@@ -72,6 +72,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             registered_here = true;
         }
         registerReceiver(refresh, filter);
+        Constant.HOME_PRESSED = false;
         show();
     }
 
@@ -79,7 +80,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         unregisterReceiver(refresh);
-        if (registered_here) {
+        // After a home press the registration stays, as HomeActivity's does, for the notification.
+        if (registered_here && !Constant.HOME_PRESSED) {
             unregisterReceiver(Constant.playPause);
             Constant.is_registered = false;
             registered_here = false;

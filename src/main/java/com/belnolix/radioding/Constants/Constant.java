@@ -8,8 +8,8 @@ import android.content.BroadcastReceiver;
 public class Constant {
     public static boolean IS_PLAYING = false;
     /**
-     * Set by the home-key watcher. HomeActivity.onPause keeps its play/pause receiver while it is
-     * true.
+     * Set by the home-key watcher. While it is true, HomeActivity and PlayerActivity keep the
+     * play/pause receiver over onPause; each clears it when it is in front again.
      */
     public static boolean HOME_PRESSED = false;
     public static boolean STOP = false;
