@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    protected static final String[] ETHIOPIA = {"addis_fm", "radio_fana", "sheger_fm"};
+    protected static final String[] STREAMS = {"addis_fm", "radio_fana", "sheger_fm", "chaine_3", "el_bahdja"};
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,7 +52,7 @@ public abstract class AppTest {
         Constant.HOME_PRESSED = false;
         Constant.is_registered = false;
         RadiophonyService.mediaPlayer = null;
-        for (String station : ETHIOPIA) {
+        for (String station : STREAMS) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream(station)),
                     new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         }

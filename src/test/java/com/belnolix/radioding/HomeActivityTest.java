@@ -27,6 +27,7 @@ import com.belnolix.radioding.Utility.AdPreference;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,11 +155,26 @@ public class HomeActivityTest extends AppTest {
         assertTrue(Constant.HOME_PRESSED);
         home.pause();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(playPause).isEmpty());
+        home.stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(playPause).isEmpty());
     }
 
     @Test
     public void catalogThatIsNotXmlOrHasNoStationLeavesTheGridEmpty() {
         assertNull(grid(launch("uk").get()).getAdapter());
         assertNull(grid(launch("Cuba").get()).getAdapter());
+    }
+
+    @Test
+    public void stationWithoutAnImageIsListedAndPlayedFromThePlayer() {
+        ActivityController<HomeActivity> home = launch("Algerie");
+        assertEquals(Arrays.asList("Chaine 3", "Radio El Bahdja"), names(home.get()));
+        tap(home.get(), 0);
+        tap(home.get(), 0);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        player.findViewById(R.id.iv_next).performClick();
+        assertEquals("Radio El Bahdja", Constant.RADIO_STATION_NAME);
+        home.pause().resume();
+        assertEquals("Radio El Bahdja", HomeActivity.tv_station_name.getText().toString());
     }
 }

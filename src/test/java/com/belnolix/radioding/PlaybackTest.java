@@ -177,6 +177,16 @@ public class PlaybackTest extends AppTest {
         settings.pause();
         home.restart().start().resume();
         toggle(false);
+
+        // Destroyed in the background after a home press, the player lets its registration go; HomeActivity
+        // had already let go of its own.
+        home.get().findViewById(R.id.iv_go).performClick();
+        player = open(home, shadowOf(home.get()).getNextStartedActivity());
+        pressHome();
+        player.pause().stop().destroy();
+        home.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(PlayerActivity.RECIEVER_NOTI_PLAYPAUSE)).isEmpty());
     }
 
     @Test

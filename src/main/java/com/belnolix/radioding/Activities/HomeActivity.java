@@ -321,7 +321,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onResume() {
         super.onResume();
 
-        // Each resume registers a new PlayPause receiver and creates a new sleep-timer receiver.
+        // Each resume registers a new PlayPause receiver and replaces the sleep-timer receiver.
         // onPause unregisters the play/pause one unless home was pressed.
         Constant.STOP = false;
         // A receiver kept over a home press, and still registered, is dropped before the new one.
@@ -330,6 +330,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         }
         Constant.HOME_PRESSED = false;
         RegisterReciever();
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
         mSTimeBroadcast = new SleeperTimeBroadcast();
 
 
@@ -766,7 +767,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                             model.setStation_name(name);
                             model.setImage_url(image_url);
                             model.setStreaming_url(stream_url);
-                            Log.d("url", image_url);
+                            Log.d("url", "" + image_url);
                             list_stations.add(model);
                         }
                         break;
@@ -1486,8 +1487,8 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     /**
-     * It unregisters only when a receiver was created. Calling it twice for the same receiver
-     * throws IllegalArgumentException.
+     * It unregisters only while this activity holds its receiver: onPause lets go of the field
+     * when it unregisters there, so it is never unregistered twice.
      */
     public void unRegister(){
         if(reciever_playpause != null)
@@ -1509,6 +1510,9 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onDestroy() {
         super.onDestroy();
 
+        // A receiver kept over a home press is dropped with the activity, as is the sleep-timer one.
+        unRegister();
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
         // Clears the global flag so other components stop treating this receiver as registered.
         Constant.is_registered = false;
     }
@@ -1525,6 +1529,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         if(!Constant.HOME_PRESSED){
 
             unregisterReceiver(reciever_playpause);
+            reciever_playpause = null;
             Constant.is_registered = false;
         }
 

@@ -88,6 +88,16 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A registration kept over a home press goes with the activity.
+        if (registered_here) {
+            unregisterReceiver(Constant.playPause);
+            Constant.is_registered = false;
+        }
+    }
+
     public void show() {
         Picasso.with(this).load(Constant.IMAGE_URL).into(iv_station);
         tv_station_name.setText(Constant.RADIO_STATION_NAME);

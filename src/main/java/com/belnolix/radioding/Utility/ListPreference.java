@@ -66,7 +66,7 @@ public class ListPreference {
                 JSONObject object = array.getJSONObject(i);
                 Model_Stations station = new Model_Stations();
                 station.setStation_name(object.optString("name"));
-                station.setImage_url(object.optString("image"));
+                station.setImage_url(object.optString("image", null));
                 station.setStreaming_url(object.optString("link"));
                 list.add(station);
             }
