@@ -324,10 +324,8 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         // Each resume registers a new PlayPause receiver and replaces the sleep-timer receiver.
         // onPause unregisters the play/pause one unless home was pressed.
         Constant.STOP = false;
-        // A receiver kept over a home press, and still registered, is dropped before the new one.
-        if(Constant.HOME_PRESSED && Constant.is_registered){
-            unRegister();
-        }
+        // A receiver kept over a home press is dropped before the new one.
+        unRegister();
         Constant.HOME_PRESSED = false;
         RegisterReciever();
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mSTimeBroadcast);
