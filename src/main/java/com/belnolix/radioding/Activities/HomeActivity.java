@@ -513,188 +513,188 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
                 codepays = getIntent().getStringExtra("codepays");
             }}
         Log.i(TAG, "pays pays pays pays: ++++."+codepays);
-        String url_france = "";
+        String url = "";
          // The first branch that matches wins. A later duplicate branch with the same name can
          // never be reached.
          if (codepays.equalsIgnoreCase("")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ethiopia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ethiopia.xml";
         }else if (codepays.equalsIgnoreCase("Ethiopia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ethiopia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ethiopia.xml";
         }else if (codepays.equalsIgnoreCase("algerie")){
-            url_france = "http://radio-catalog.example/radiopath/radio_algerie.xml";
+            url = "http://radio-catalog.example/radiopath/radio_algerie.xml";
         }else if(codepays.equalsIgnoreCase("armenia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_armenia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_armenia.xml";
         }else if (codepays.equalsIgnoreCase("Angola")){
-            url_france = "http://radio-catalog.example/radiopath/radio_angola.xml";
+            url = "http://radio-catalog.example/radiopath/radio_angola.xml";
         }else if (codepays.equalsIgnoreCase("australia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_australia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_australia.xml";
         }else if (codepays.equalsIgnoreCase("argentina")){
-            url_france = "http://radio-catalog.example/radiopath/radio_argentina.xml";
+            url = "http://radio-catalog.example/radiopath/radio_argentina.xml";
         }else if (codepays.equalsIgnoreCase("autriche")){
-            url_france = "http://radio-catalog.example/radiopath/radio_austria.xml";
+            url = "http://radio-catalog.example/radiopath/radio_austria.xml";
         }else if(codepays.equalsIgnoreCase("Saudi Arabia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_saudi_arabia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_saudi_arabia.xml";
         }else if(codepays.equalsIgnoreCase("Bangladesh")){
-            url_france = "http://radio-catalog.example/radiopath/radio_bangladesh.xml";
+            url = "http://radio-catalog.example/radiopath/radio_bangladesh.xml";
         }else if(codepays.equalsIgnoreCase("Belgie")){
-            url_france = "http://radio-catalog.example/radiopath/radio_belgie.xml";
+            url = "http://radio-catalog.example/radiopath/radio_belgie.xml";
         }else if (codepays.equalsIgnoreCase("Brasil")){
-            url_france = "http://radio-catalog.example/radiopath/radio_brasil.xml";
+            url = "http://radio-catalog.example/radiopath/radio_brasil.xml";
         }else if (codepays.equalsIgnoreCase("canada")){
-            url_france = "http://radio-catalog.example/radiopath/radio_canada.xml";
+            url = "http://radio-catalog.example/radiopath/radio_canada.xml";
 
         }else if (codepays.equalsIgnoreCase("chile")){
-            url_france = "http://radio-catalog.example/radiopath/radio_chile.xml";
+            url = "http://radio-catalog.example/radiopath/radio_chile.xml";
         }else if (codepays.equalsIgnoreCase("Colombia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_colombia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_colombia.xml";
         }else if (codepays.equalsIgnoreCase("Croatia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_croatia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_croatia.xml";
         }else if (codepays.equalsIgnoreCase("Cuba")){
-            url_france = "http://radio-catalog.example/radiopath/radio_cuba.xml";
+            url = "http://radio-catalog.example/radiopath/radio_cuba.xml";
         }else if (codepays.equalsIgnoreCase("cyprus")){
-            url_france = "http://radio-catalog.example/radiopath/radio_cyprus.xml";
+            url = "http://radio-catalog.example/radiopath/radio_cyprus.xml";
         }else if (codepays.equalsIgnoreCase("Czech republic")){
-            url_france = "http://radio-catalog.example/radiopath/radio_rzech_republic.xml";
+            url = "http://radio-catalog.example/radiopath/radio_rzech_republic.xml";
         }else if (codepays.equalsIgnoreCase("Danmark")){
-            url_france = "http://radio-catalog.example/radiopath/radio_Danmark.xml";
+            url = "http://radio-catalog.example/radiopath/radio_Danmark.xml";
         }else if (codepays.equalsIgnoreCase("deutschland")){
-            url_france = "http://radio-catalog.example/radiopath/radio_deutschland.xml";
+            url = "http://radio-catalog.example/radiopath/radio_deutschland.xml";
         }else if (codepays.equalsIgnoreCase("Dominican Republic")){
-            url_france = "http://radio-catalog.example/radiopath/radio_dominican_republic.xml";
+            url = "http://radio-catalog.example/radiopath/radio_dominican_republic.xml";
         }else if (codepays.equalsIgnoreCase("Ecuador")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ecuador.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ecuador.xml";
         }else if(codepays.equalsIgnoreCase("Egypt")){
-            url_france = "http://radio-catalog.example/radiopath/radio_egypt.xml";
+            url = "http://radio-catalog.example/radiopath/radio_egypt.xml";
         }else if (codepays.equalsIgnoreCase("uk")){
-            url_france = "http://radio-catalog.example/radiopath/radio_uk.xml";
+            url = "http://radio-catalog.example/radiopath/radio_uk.xml";
         }else if (codepays.equalsIgnoreCase("Espagne")){
-            url_france = "http://radio-catalog.example/radiopath/radio_espagne.xml";
+            url = "http://radio-catalog.example/radiopath/radio_espagne.xml";
         }else if (codepays.equalsIgnoreCase("Estonia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_estonia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_estonia.xml";
         }else if (codepays.equalsIgnoreCase("Ethiopia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ethiopia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ethiopia.xml";
         }else if (codepays.equalsIgnoreCase("France")){
-            url_france = "http://radio-catalog.example/radiopath/radio_france.xml";
+            url = "http://radio-catalog.example/radiopath/radio_france.xml";
         }else if (codepays.equalsIgnoreCase("Ghana")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ghana.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ghana.xml";
         }else if (codepays.equalsIgnoreCase("Georgia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_georgia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_georgia.xml";
         }else if (codepays.equalsIgnoreCase("Guatemala")){
-            url_france = "http://radio-catalog.example/radiopath/radio_guatemala.xml";
+            url = "http://radio-catalog.example/radiopath/radio_guatemala.xml";
         }else if (codepays.equalsIgnoreCase("Haiti")){
-            url_france = "http://radio-catalog.example/radiopath/radio_haiti.xml";
+            url = "http://radio-catalog.example/radiopath/radio_haiti.xml";
         }else if (codepays.equalsIgnoreCase("India")){
-            url_france = "http://radio-catalog.example/radiopath/radio_india.xml";
+            url = "http://radio-catalog.example/radiopath/radio_india.xml";
         }else if (codepays.equalsIgnoreCase("Indonesia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_indonesia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_indonesia.xml";
         }else if (codepays.equalsIgnoreCase("Iraq")){
-            url_france = "http://radio-catalog.example/radiopath/radio_iraq.xml";
+            url = "http://radio-catalog.example/radiopath/radio_iraq.xml";
         }else if (codepays.equalsIgnoreCase("Iran")){
-            url_france = "http://radio-catalog.example/radiopath/radio_iran.xml";
+            url = "http://radio-catalog.example/radiopath/radio_iran.xml";
         }else if (codepays.equalsIgnoreCase("Ivory Coast")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ ivory Coast.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ ivory Coast.xml";
         }else if (codepays.equalsIgnoreCase("Italia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_italia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_italia.xml";
         }else if (codepays.equalsIgnoreCase("Japan")){
-            url_france = "http://radio-catalog.example/radiopath/radio_Japan.xml";
+            url = "http://radio-catalog.example/radiopath/radio_Japan.xml";
         }else if (codepays.equalsIgnoreCase("Jordan")){
-            url_france = "http://radio-catalog.example/radiopath/radio_jordan.xml";
+            url = "http://radio-catalog.example/radiopath/radio_jordan.xml";
         }else if(codepays.equalsIgnoreCase("Kosovo")){
-            url_france = "http://radio-catalog.example/radiopath/radio_kosovo.xml";
+            url = "http://radio-catalog.example/radiopath/radio_kosovo.xml";
         }else if (codepays.equalsIgnoreCase("Latvia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_latvia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_latvia.xml";
         }else if(codepays.equalsIgnoreCase("Lebanon")){
-            url_france = "http://radio-catalog.example/radiopath/radio_lebanon.xml";
+            url = "http://radio-catalog.example/radiopath/radio_lebanon.xml";
         }else if(codepays.equalsIgnoreCase("Lithuania")){
-            url_france = "http://radio-catalog.example/radiopath/radio_lithuania.xml";
+            url = "http://radio-catalog.example/radiopath/radio_lithuania.xml";
         }else if(codepays.equalsIgnoreCase("Malaysia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_malaysia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_malaysia.xml";
         }else if(codepays.equalsIgnoreCase("Macedonian")){
-            url_france = "http://radio-catalog.example/radiopath/radio_macedonian.xml";
+            url = "http://radio-catalog.example/radiopath/radio_macedonian.xml";
         }else if(codepays.equalsIgnoreCase("Maroc")){
-            url_france = "http://radio-catalog.example/radiopath/radio_maroc.xml";
+            url = "http://radio-catalog.example/radiopath/radio_maroc.xml";
         }else if(codepays.equalsIgnoreCase("Madagascar")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ madagascar.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ madagascar.xml";
         }else if(codepays.equalsIgnoreCase("Mali")){
-            url_france = "http://radio-catalog.example/radiopath/radio_mali.xml";
+            url = "http://radio-catalog.example/radiopath/radio_mali.xml";
         }else if(codepays.equalsIgnoreCase("Mexico")){
-            url_france = "http://radio-catalog.example/radiopath/Radio_mexico.xml";
+            url = "http://radio-catalog.example/radiopath/Radio_mexico.xml";
         }else if(codepays.equalsIgnoreCase("Moldova")){
-            url_france = "http://radio-catalog.example/radiopath/radio_moldova.xml";
+            url = "http://radio-catalog.example/radiopath/radio_moldova.xml";
         }else if(codepays.equalsIgnoreCase("Nederland")){
-            url_france = "http://radio-catalog.example/radiopath/radio_nederland.xml";
+            url = "http://radio-catalog.example/radiopath/radio_nederland.xml";
         }else if (codepays.equalsIgnoreCase("Nepali")){
-            url_france = "http://radio-catalog.example/radiopath/radio_nepali.xml";
+            url = "http://radio-catalog.example/radiopath/radio_nepali.xml";
         }else if (codepays.equalsIgnoreCase("Nigeria")){
-            url_france = "http://radio-catalog.example/radiopath/radio_nigeria.xml";
+            url = "http://radio-catalog.example/radiopath/radio_nigeria.xml";
         }else if (codepays.equalsIgnoreCase("Norge")){
-            url_france = "http://radio-catalog.example/radiopath/radio_norge.xml";
+            url = "http://radio-catalog.example/radiopath/radio_norge.xml";
         }else if (codepays.equalsIgnoreCase("Pakistan")){
-            url_france = "http://radio-catalog.example/radiopath/radio_pakistan.xml";
+            url = "http://radio-catalog.example/radiopath/radio_pakistan.xml";
         }else if (codepays.equalsIgnoreCase("Paraguay")){
-            url_france = "http://radio-catalog.example/radiopath/radio_paraguay.xml";
+            url = "http://radio-catalog.example/radiopath/radio_paraguay.xml";
         }else if (codepays.equalsIgnoreCase("Peru")){
-            url_france = "http://radio-catalog.example/radiopath/radio_peru.xml";
+            url = "http://radio-catalog.example/radiopath/radio_peru.xml";
         }else if (codepays.equalsIgnoreCase("Philippine")){
-            url_france = "http://radio-catalog.example/radiopath/radio_philippine.xml";
+            url = "http://radio-catalog.example/radiopath/radio_philippine.xml";
         }else if (codepays.equalsIgnoreCase("Polskie")){
-            url_france = "http://radio-catalog.example/radiopath/radio_polskie.xml";
+            url = "http://radio-catalog.example/radiopath/radio_polskie.xml";
         }else if (codepays.equalsIgnoreCase("Portugal")){
-            url_france = "http://radio-catalog.example/radiopath/radio_portugal.xml";
+            url = "http://radio-catalog.example/radiopath/radio_portugal.xml";
         }else if (codepays.equalsIgnoreCase("Qatar")){
-            url_france = "http://radio-catalog.example/radiopath/radio_qatar.xml";
+            url = "http://radio-catalog.example/radiopath/radio_qatar.xml";
         }else if (codepays.equalsIgnoreCase("Romania")){
-            url_france = "http://radio-catalog.example/radiopath/radio_romania.xml";
+            url = "http://radio-catalog.example/radiopath/radio_romania.xml";
         }else if (codepays.equalsIgnoreCase("Russie")){
-            url_france = "http://radio-catalog.example/radiopath/radio_russie.xml";
+            url = "http://radio-catalog.example/radiopath/radio_russie.xml";
         }else if (codepays.equalsIgnoreCase("Serbia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_serbia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_serbia.xml";
         }else if (codepays.equalsIgnoreCase("Senegal")){
-            url_france = "http://radio-catalog.example/radiopath/radio_senegal.xml";
+            url = "http://radio-catalog.example/radiopath/radio_senegal.xml";
         }else if (codepays.equalsIgnoreCase("Singapore")){
-            url_france = "http://radio-catalog.example/radiopath/radio_singapore.xml";
+            url = "http://radio-catalog.example/radiopath/radio_singapore.xml";
         }else if (codepays.equalsIgnoreCase("Slovakia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_slovakia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_slovakia.xml";
         }else if (codepays.equalsIgnoreCase("south africa")){
-            url_france = "http://radio-catalog.example/radiopath/radio_south_africa.xml";
+            url = "http://radio-catalog.example/radiopath/radio_south_africa.xml";
         }else if (codepays.equalsIgnoreCase("south korea")){
-            url_france = "http://radio-catalog.example/radiopath/radio_south korea.xml";
+            url = "http://radio-catalog.example/radiopath/radio_south korea.xml";
         }else if (codepays.equalsIgnoreCase("Schweizer")){
-            url_france = "http://radio-catalog.example/radiopath/radio_schweizer.xml";
+            url = "http://radio-catalog.example/radiopath/radio_schweizer.xml";
         }else if (codepays.equalsIgnoreCase("Suomi")){
-            url_france = "http://radio-catalog.example/radiopath/radio_suomi.xml";
+            url = "http://radio-catalog.example/radiopath/radio_suomi.xml";
         }else if (codepays.equalsIgnoreCase("Svensk")){
-            url_france = "http://radio-catalog.example/radiopath/radio_svensk.xml";
+            url = "http://radio-catalog.example/radiopath/radio_svensk.xml";
         }else if (codepays.equalsIgnoreCase("Syria")){
-            url_france = "http://radio-catalog.example/radiopath/radio_syria.xml";
+            url = "http://radio-catalog.example/radiopath/radio_syria.xml";
         }else if (codepays.equalsIgnoreCase("Thailand")){
-            url_france = "http://radio-catalog.example/radiopath/radio_thailand.xml";
+            url = "http://radio-catalog.example/radiopath/radio_thailand.xml";
         }else if (codepays.equalsIgnoreCase("Tanzania")){
-            url_france = "http://radio-catalog.example/radiopath/radio_tanzania.xml";
+            url = "http://radio-catalog.example/radiopath/radio_tanzania.xml";
         }else if (codepays.equalsIgnoreCase("Tunisie")){
-            url_france = "http://radio-catalog.example/radiopath/radio_tunisie.xml";
+            url = "http://radio-catalog.example/radiopath/radio_tunisie.xml";
         }else if (codepays.equalsIgnoreCase("Turkiye")){
-            url_france = "http://radio-catalog.example/radiopath/radio_turkiye.xml";
+            url = "http://radio-catalog.example/radiopath/radio_turkiye.xml";
         }else if (codepays.equalsIgnoreCase("UAE")){
-            url_france = "http://radio-catalog.example/radiopath/radio_uae.xml";
+            url = "http://radio-catalog.example/radiopath/radio_uae.xml";
         }else if (codepays.equalsIgnoreCase("Ukraine")){
-            url_france = "http://radio-catalog.example/radiopath/radio_ukraine.xml";
+            url = "http://radio-catalog.example/radiopath/radio_ukraine.xml";
         }else if (codepays.equalsIgnoreCase("Uganda")){
-            url_france = "http://radio-catalog.example/radiopath/radio_uganda.xml";
+            url = "http://radio-catalog.example/radiopath/radio_uganda.xml";
         }else if (codepays.equalsIgnoreCase("USA")){
-            url_france = "http://radio-catalog.example/radiopath/radio_usa.xml";
+            url = "http://radio-catalog.example/radiopath/radio_usa.xml";
         }else if (codepays.equalsIgnoreCase("Venezuela")){
-            url_france = "http://radio-catalog.example/radiopath/radio_venezuela.xml";
+            url = "http://radio-catalog.example/radiopath/radio_venezuela.xml";
         }else if (codepays.equalsIgnoreCase("Vietnam")){
-            url_france = "http://radio-catalog.example/radiopath/radio_vietnam.xml";
+            url = "http://radio-catalog.example/radiopath/radio_vietnam.xml";
         }else if (codepays.equalsIgnoreCase("Zambia")){
-            url_france = "http://radio-catalog.example/radiopath/radio_zambia.xml";
+            url = "http://radio-catalog.example/radiopath/radio_zambia.xml";
         }else if(codepays.equalsIgnoreCase("chine")){
-        url_france = "http://radio-catalog.example/radiopath/radio_china.xml";
+        url = "http://radio-catalog.example/radiopath/radio_china.xml";
         }
         // The response handlers run back on the thread that made the call, so Parse can touch the
         // recycler view directly.
-        client.get(url_france, new AsyncHttpResponseHandler() {
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 // This logs the array reference, not the body text.
