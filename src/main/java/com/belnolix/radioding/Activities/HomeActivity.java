@@ -1197,9 +1197,9 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
             case 51:
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 objetbunble.putString("codepays", "Madagascar");
-                Intent kjj = new Intent(HomeActivity.this,HomeActivity.class);
-                kjj.putExtras(objetbunble);
-                startActivity(kjj);
+                Intent madagascar = new Intent(HomeActivity.this,HomeActivity.class);
+                madagascar.putExtras(objetbunble);
+                startActivity(madagascar);
                 break;
             case 52:
                 drawerLayout.closeDrawer(Gravity.LEFT);
@@ -1211,23 +1211,23 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
             case 53:
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 objetbunble.putString("codepays", "Mexico");
-                Intent gh = new Intent(HomeActivity.this,HomeActivity.class);
-                gh.putExtras(objetbunble);
-                startActivity(gh);
+                Intent mexico = new Intent(HomeActivity.this,HomeActivity.class);
+                mexico.putExtras(objetbunble);
+                startActivity(mexico);
                 break;
             case 54:
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 objetbunble.putString("codepays", "Moldova");
-                Intent fdg = new Intent(HomeActivity.this,HomeActivity.class);
-                fdg.putExtras(objetbunble);
-                startActivity(fdg);
+                Intent moldova = new Intent(HomeActivity.this,HomeActivity.class);
+                moldova.putExtras(objetbunble);
+                startActivity(moldova);
                 break;
             case 55:
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 objetbunble.putString("codepays", "Nederland");
-                Intent lklk = new Intent(HomeActivity.this,HomeActivity.class);
-                lklk.putExtras(objetbunble);
-                startActivity(lklk);
+                Intent nederland = new Intent(HomeActivity.this,HomeActivity.class);
+                nederland.putExtras(objetbunble);
+                startActivity(nederland);
                 break;
             case 56:
                 drawerLayout.closeDrawer(Gravity.LEFT);
@@ -1239,9 +1239,9 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
             case 57:
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 objetbunble.putString("codepays", "Nigeria");
-                Intent nmkl = new Intent(HomeActivity.this,HomeActivity.class);
-                nmkl.putExtras(objetbunble);
-                startActivity(nmkl);
+                Intent nigeria = new Intent(HomeActivity.this,HomeActivity.class);
+                nigeria.putExtras(objetbunble);
+                startActivity(nigeria);
                 break;
             case 58:
                 drawerLayout.closeDrawer(Gravity.LEFT);
@@ -1414,9 +1414,9 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
             case 82:
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 objetbunble.putString("codepays", "UAE");
-                Intent zam = new Intent(HomeActivity.this,HomeActivity.class);
-                zam.putExtras(objetbunble);
-                startActivity(zam);
+                Intent uae = new Intent(HomeActivity.this,HomeActivity.class);
+                uae.putExtras(objetbunble);
+                startActivity(uae);
                 break;
             case 83:
                 drawerLayout.closeDrawer(Gravity.LEFT);
