@@ -111,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     /**
      * Action of the local broadcast that SleeperTimeBroadcast listens for in onResume.
      */
-    public static String COPA_MESSAGE = "home";
+    public static String SLEEP_TIMER_MESSAGE = "home";
 
     public static  String POSITION ="position";
     public static String IMAGE_URL = "image_url";
@@ -353,7 +353,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         // The sleep-timer receiver is only registered when the stored count equals 1.
         if(MyPreference.getInstance(this).getCount() == 1){
             LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mSTimeBroadcast,
-                    new IntentFilter(COPA_MESSAGE));
+                    new IntentFilter(SLEEP_TIMER_MESSAGE));
         }
 
     }

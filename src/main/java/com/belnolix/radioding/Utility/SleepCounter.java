@@ -9,7 +9,7 @@ import com.belnolix.radioding.Activities.HomeActivity;
 
 /**
  * The sleep timer. When it runs out it sets timer_finished, clears the stored count and sends
- * HomeActivity.COPA_MESSAGE, on which HomeActivity ends the app.
+ * HomeActivity.SLEEP_TIMER_MESSAGE, on which HomeActivity ends the app.
  */
 public class SleepCounter extends CountDownTimer {
     public static boolean timer_finished = false;
@@ -51,6 +51,6 @@ public class SleepCounter extends CountDownTimer {
         running = null;
         timer_finished = true;
         MyPreference.getInstance(context).setCount(0);
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(HomeActivity.COPA_MESSAGE));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(HomeActivity.SLEEP_TIMER_MESSAGE));
     }
 }
